@@ -48,12 +48,13 @@ public class Menu {
             if (word == null) {
                 break;
             }
+            List<String[]> senses = lookup(word);
             if (word.isEmpty()) {
                 out.println("Please type a word.");
-            } else if (lookup(word).isEmpty()) {
+            } else if (senses.isEmpty()) {
                 out.println("\"" + word + "\" is not in the dictionary.");
             } else {
-                for (String[] sense : lookup(word)) {
+                for (String[] sense : senses) {
                     out.println(sense[0] + " - " + sense[1]);
                 }
             }
